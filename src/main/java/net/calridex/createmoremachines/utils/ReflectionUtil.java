@@ -1,0 +1,20 @@
+package net.calridex.createmoremachines.utils;
+
+import java.lang.reflect.Field;
+
+public class ReflectionUtil {
+    /**
+     * Reads the field {@code name} that {@code declaringClass} declares from {@code owner}. Returns
+     * null when the field is missing, can't be made accessible, or holds something else than
+     * {@code type}.
+     */
+    public static <T> T getPrivateField(String name, Class<T> type, Object owner, Class<?> declaringClass) {
+        try {
+            Field field = declaringClass.getDeclaredField(name);
+            field.setAccessible(true);
+            return type.cast(field.get(owner));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+}

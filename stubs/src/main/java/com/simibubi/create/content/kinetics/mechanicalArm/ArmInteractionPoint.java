@@ -1,0 +1,52 @@
+// Stand-in for Create 6's ArmInteractionPoint.
+package com.simibubi.create.content.kinetics.mechanicalArm;
+
+import com.simibubi.create.api.registry.CreateBuiltInRegistries;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ArmInteractionPoint {
+  public enum Mode {
+    DEPOSIT("create.mechanical_arm.deposit_to", 0xDDC166), TAKE("create.mechanical_arm.extract_from", 0x7FCDE0);
+
+    private final String translationKey;
+    private final int color;
+
+    Mode(String translationKey, int color) {
+      this.translationKey = translationKey;
+      this.color = color;
+    }
+
+    public String getTranslationKey() { return translationKey; }
+
+    public int getColor() { return color; }
+  }
+
+  protected final ArmInteractionPointType type;
+  protected final Level level;
+  protected final BlockPos pos;
+  protected Mode mode = Mode.DEPOSIT;
+
+  public ArmInteractionPoint(ArmInteractionPointType type, Level level, BlockPos pos, BlockState state) {
+    this.type = type;
+    this.level = level;
+    this.pos = pos;
+  }
+
+  public ArmInteractionPointType getType() { return type; }
+
+  public BlockPos getPos() { return pos; }
+
+  public Mode getMode() { return mode; }
+
+  public void cycleMode() { mode = mode == Mode.DEPOSIT ? Mode.TAKE : Mode.DEPOSIT; }
+
+  public static ArmInteractionPoint create(Level level, BlockPos pos, BlockState state) {
+    for (ArmInteractionPointType type : CreateBuiltInRegistries.ARM_INTERACTION_POINT_TYPE) {
+      if (type.canCreatePoint(level, pos, state)) return type.createPoint(level, pos, state);
+    }
+    return null;
+  }
+}

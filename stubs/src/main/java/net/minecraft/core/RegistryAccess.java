@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's RegistryAccess.
+package net.minecraft.core;
+
+public class RegistryAccess {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge 47's ModConfig.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+  public enum Type {
+    COMMON, CLIENT, SERVER
+  }
+}
