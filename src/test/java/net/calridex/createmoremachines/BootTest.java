@@ -1,12 +1,14 @@
 package net.calridex.createmoremachines;
 
+import static net.calridex.createmoremachines.CreateMoreMachines.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;
-
 import java.nio.file.Files;
 import java.util.List;
-
+import net.calridex.createmoremachines.api.content.basin.CMMBasinRenderer;
+import net.calridex.createmoremachines.api.registry.CMMTier;
+import net.calridex.createmoremachines.client.CMMConfigScreen;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraftforge.client.ConfigScreenHandler.ConfigScreenFactory;
@@ -14,30 +16,24 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.loading.ModHost;
 import net.minecraftforge.mixinlauncher.MixinAgent;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.calridex.createmoremachines.api.content.basin.CMMBasinRenderer;
-import net.calridex.createmoremachines.api.registry.CMMTier;
-import net.calridex.createmoremachines.client.CMMConfigScreen;
-
 import org.junit.jupiter.api.Test;
 
 class BootTest extends ModTest {
-    @Test
-    void loadingRegistersEverything() throws Exception {
-        for (CMMTier tier : CMMTier.values()) {
-            for (String machine : List.of("basin", "depot", "deployer", "saw", "mechanical_press", "spout")) {
-                assertNotNull(ForgeRegistries.BLOCKS.get(CreateMoreMachines.makeId(tier.getPrefix() + "_" + machine)), machine);
-                assertNotNull(ForgeRegistries.ITEMS.get(CreateMoreMachines.makeId(tier.getPrefix() + "_" + machine)), machine);
-            }
-            assertTrue(CreateMoreMachines.BASIN.get().isValid(CreateMoreMachines.BASINS.get(tier).get().defaultBlockState()));
-        }
-        for (String type : List.of("depot", "deployer", "saw")) {
-            assertNotNull(CreateBuiltInRegistries.ARM_INTERACTION_POINT_TYPE.get(CreateMoreMachines.makeId(type)), type);
-        }
-        assertInstanceOf(CMMBasinRenderer.class, BlockEntityRenderers.PROVIDERS.get(CreateMoreMachines.BASIN.get()).create(null));
-        ConfigScreenFactory factory = ModLoadingContext.get().getCustomExtension(ConfigScreenFactory.class).orElseThrow();
-        assertInstanceOf(CMMConfigScreen.class, factory.screenFunction().apply(Minecraft.getInstance(), null));
-        String toml = Files.readString(ModHost.load().resolve("createmoremachines-common.toml"));
-        for (CMMTier tier : CMMTier.values()) assertTrue(toml.contains("[" + tier.getGroup() + "]"), tier.getGroup());
-        assertEquals(List.of(), MixinAgent.FAILURES);
+  @Test
+  void loadingRegistersEverything() throws Exception {
+    String toml = Files.readString(ModHost.load().resolve("createmoremachines-common.toml"));
+    for (CMMTier tier : CMMTier.values()) {
+      for (String machine : List.of("basin", "depot", "deployer", "saw", "mechanical_press", "spout")) {
+        assertNotNull(ForgeRegistries.BLOCKS.get(makeId(tier.getPrefix() + "_" + machine)), machine);
+        assertNotNull(ForgeRegistries.ITEMS.get(makeId(tier.getPrefix() + "_" + machine)), machine);
+      }
+      assertTrue(BASIN.get().isValid(BASINS.get(tier).get().defaultBlockState()));
+      assertTrue(toml.contains("[" + tier.getGroup() + "]"), tier.getGroup());
     }
+    for (String type : List.of("depot", "deployer", "saw")) assertNotNull(CreateBuiltInRegistries.ARM_INTERACTION_POINT_TYPE.get(makeId(type)));
+    assertInstanceOf(CMMBasinRenderer.class, BlockEntityRenderers.PROVIDERS.get(BASIN.get()).create(null));
+    ConfigScreenFactory factory = ModLoadingContext.get().getCustomExtension(ConfigScreenFactory.class).orElseThrow();
+    assertInstanceOf(CMMConfigScreen.class, factory.screenFunction().apply(Minecraft.getInstance(), null));
+    assertEquals(List.of(), MixinAgent.FAILURES);
+  }
 }

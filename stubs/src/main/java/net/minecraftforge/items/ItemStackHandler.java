@@ -5,9 +5,8 @@ import java.util.Arrays;
 
 import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.util.INBTSerializable;
 
-public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializable<CompoundTag> {
+public class ItemStackHandler implements IItemHandlerModifiable {
   protected final ItemStack[] stacks;
 
   public ItemStackHandler(int size) {

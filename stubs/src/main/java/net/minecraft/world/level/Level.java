@@ -46,6 +46,11 @@ public class Level {
     return true;
   }
 
+  public void setBlockEntity(BlockEntity be) {
+    be.setLevel(this);
+    blockEntities.put(be.getBlockPos(), be);
+  }
+
   public boolean m_46961_(BlockPos pos, boolean dropBlock) { return m_7731_(pos, Blocks.AIR.defaultBlockState(), 3); }
 
   public boolean addFreshEntity(Entity entity) { return entities.add(entity); }

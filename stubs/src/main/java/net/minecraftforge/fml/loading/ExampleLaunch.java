@@ -1,4 +1,4 @@
-// The README's example: does the game's part and no more. It starts the mods on the class path through the stand-in loader and prints what they registered.
+// The README's example: starts the mods through the stand-in loader and prints what they registered.
 package net.minecraftforge.fml.loading;
 
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;

@@ -66,7 +66,7 @@ public final class ModHost {
     Path dir = Path.of("target", "run", "config").toAbsolutePath();
     Files.createDirectories(dir);
     for (Map.Entry<String, ForgeConfigSpec> config : ModLoadingContext.get().configs.entrySet()) {
-      CommentedFileConfig file = CommentedFileConfig.builder(dir.resolve(config.getKey()), TomlFormat.instance()).preserveInsertionOrder().build();
+      CommentedFileConfig file = CommentedFileConfig.builder(dir.resolve(config.getKey()), TomlFormat.instance()).sync().preserveInsertionOrder().build();
       file.load();
       config.getValue().setConfig(file);
     }

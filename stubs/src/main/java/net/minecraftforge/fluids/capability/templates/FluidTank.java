@@ -12,11 +12,9 @@ public class FluidTank implements IFluidHandler {
 
   public FluidStack getFluid() { return fluid; }
 
-  public void setFluid(FluidStack fluid) { this.fluid = fluid; }
 
   public int getFluidAmount() { return fluid.getAmount(); }
 
-  public int getCapacity() { return capacity; }
 
   public int getSpace() { return Math.max(0, capacity - fluid.getAmount()); }
 

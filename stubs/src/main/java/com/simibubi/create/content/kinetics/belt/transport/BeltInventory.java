@@ -20,14 +20,14 @@ public class BeltInventory {
     for (TransportedItemStack stack : items) stack.beltPosition += movement;
   }
 
-  public boolean isBlocking(int segment, Direction side, float maxDistanceFromCenter, TransportedItemStack incoming) {
-    for (TransportedItemStack stack : items) {
-      if (Math.abs(stack.beltPosition - (segment + .5f)) <= maxDistanceFromCenter) return true;
-    }
-    return false;
+  private boolean isBlocking(int segment, Direction side, float maxDistanceFromCenter, TransportedItemStack stack) {
+    return Math.abs(stack.beltPosition - (segment + .5f)) <= maxDistanceFromCenter;
   }
 
-  public boolean canInsertAt(int segment) { return !isBlocking(segment, Direction.UP, .5f, null); }
+  public boolean canInsertAt(int segment) {
+    for (TransportedItemStack stack : items) if (isBlocking(segment, Direction.UP, .5f, stack)) return false;
+    return true;
+  }
 
   public TransportedItemStack getStackAtOffset(int offset) {
     for (TransportedItemStack stack : items) {
