@@ -35,8 +35,7 @@ class ConfigScreenTest {
     c(238, 44); // tiers
     assertEquals(7, n());
     assertTrue(r().contains("Creative Tier"));
-    c(238, 70); // netherite
-    assertEquals(24, n());
+    c(238, 70); assertEquals(24, n()); // netherite
     t = r();
     assertTrue(t.contains("Netherite Tier") && t.contains("" + CMMTier.NETHERITE.getItemCapability()) && !t.contains("Steam") && !t.contains("Saw"));
     assertTrue(s.m_6050_(0, 99, -9));
@@ -46,9 +45,8 @@ class ConfigScreenTest {
     int q = PICKUP_RANGE.get(), v = q ^ 1;
     double w = STRESS_MULTIPLIER.get();
     boolean o = DEPOT_PICKUP.get();
-    b(3).m_94144_("1"); esc(); assertSame(p, m.screen);
-    m.m_91152_(s); b(3).m_94144_("1"); c(11, 213); assertSame(p, m.screen);
-    assertEquals(q, PICKUP_RANGE.get());
+    b(3).m_94144_("" + v); esc(); assertSame(p, m.screen);
+    m.m_91152_(s); b(3).m_94144_("" + v); c(11, 213); assertSame(p, m.screen); assertEquals(q, PICKUP_RANGE.get());
     m.m_91152_(s);
     c(238, 120); c(364, 120); c(238, 120); // toggle, reset, toggle
     b(3).m_94144_("x"); c(364, 68);
