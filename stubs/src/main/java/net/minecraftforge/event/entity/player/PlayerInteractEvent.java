@@ -26,8 +26,6 @@ public class PlayerInteractEvent extends Event {
 
   public ItemStack getItemStack() { return player.getMainHandItem(); }
 
-  public InteractionResult getCancellationResult() { return cancellationResult; }
-
   public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
 
   public static class RightClickBlock extends PlayerInteractEvent {

@@ -36,8 +36,4 @@ public class BeltProcessingBehaviour extends BlockEntityBehaviour {
   public ProcessingResult handleReceivedItem(TransportedItemStack stack, BlockEntityBehaviour inventory) {
     return onItemEnter.apply(stack, inventory);
   }
-
-  public ProcessingResult handleHeldItem(TransportedItemStack stack, BlockEntityBehaviour inventory) {
-    return continueProcessing.apply(stack, inventory);
-  }
 }
