@@ -7,8 +7,4 @@ public record BlockPos(int getX, int getY, int getZ) {
   public BlockPos above(int n) { return new BlockPos(getX, getY + n, getZ); }
 
   public BlockPos m_6625_(int n) { return above(-n); }
-
-  public BlockPos relative(Direction direction) {
-    return new BlockPos(getX + direction.x, getY + direction.y, getZ + direction.z);
-  }
 }

@@ -11,8 +11,4 @@ public interface IItemHandler {
   ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
 
   ItemStack extractItem(int slot, int amount, boolean simulate);
-
-  int getSlotLimit(int slot);
-
-  boolean isItemValid(int slot, ItemStack stack);
 }

@@ -8,7 +8,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Items {
   public static final Item IRON_INGOT = register("iron_ingot");
   public static final Item GOLD_INGOT = register("gold_ingot");
-  public static final Item IRON_NUGGET = register("iron_nugget");
   public static final Item COBBLESTONE = register("cobblestone");
   public static final Item GRAVEL = register("gravel");
   public static final Item FLINT = register("flint");

@@ -17,7 +17,7 @@ public @interface Mod {
 
     Bus bus() default Bus.FORGE;
 
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+    Dist[] value() default {Dist.CLIENT};
 
     enum Bus {
       FORGE, MOD

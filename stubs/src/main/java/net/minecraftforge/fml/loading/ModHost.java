@@ -71,7 +71,6 @@ public final class ModHost {
       config.getValue().setConfig(file);
     }
 
-    modBus.post(new FMLCommonSetupEvent());
     modBus.post(new FMLClientSetupEvent());
     return configDir = dir;
   }

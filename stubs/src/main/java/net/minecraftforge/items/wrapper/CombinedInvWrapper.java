@@ -42,14 +42,4 @@ public class CombinedInvWrapper implements IItemHandlerModifiable {
     Object[] at = locate(slot);
     return ((IItemHandlerModifiable) at[0]).extractItem((int) at[1], amount, simulate);
   }
-
-  public int getSlotLimit(int slot) {
-    Object[] at = locate(slot);
-    return ((IItemHandlerModifiable) at[0]).getSlotLimit((int) at[1]);
-  }
-
-  public boolean isItemValid(int slot, ItemStack stack) {
-    Object[] at = locate(slot);
-    return ((IItemHandlerModifiable) at[0]).isItemValid((int) at[1], stack);
-  }
 }

@@ -10,7 +10,5 @@ public class RecipeWrapper implements Container {
 
   public RecipeWrapper(IItemHandlerModifiable inv) { this.inv = inv; }
 
-  public int getContainerSize() { return inv.getSlots(); }
-
   public ItemStack getItem(int slot) { return inv.getStackInSlot(slot); }
 }

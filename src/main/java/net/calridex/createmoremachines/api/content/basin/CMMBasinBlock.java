@@ -15,9 +15,6 @@ import net.minecraftforge.items.IItemHandler;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered basin.
- */
 public class CMMBasinBlock extends Block implements IBE<CMMBasinBlockEntity> {
     private final CMMTier tier;
 

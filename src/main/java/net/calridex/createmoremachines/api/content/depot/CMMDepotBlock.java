@@ -7,9 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered depot.
- */
 public class CMMDepotBlock extends Block implements IBE<CMMDepotBlockEntity> {
     private final CMMTier tier;
 

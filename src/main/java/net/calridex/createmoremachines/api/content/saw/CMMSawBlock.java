@@ -8,9 +8,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered saw.
- */
 public class CMMSawBlock extends SawBlock implements IBE<SawBlockEntity> {
     private final CMMTier tier;
 

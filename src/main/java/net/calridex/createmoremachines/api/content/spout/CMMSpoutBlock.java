@@ -7,9 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered spout.
- */
 public class CMMSpoutBlock extends Block implements IBE<CMMSpoutBlockEntity> {
     private final CMMTier tier;
 

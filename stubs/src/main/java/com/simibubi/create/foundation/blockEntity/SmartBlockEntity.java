@@ -9,7 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class SmartBlockEntity extends BlockEntity {
+public class SmartBlockEntity extends BlockEntity {
   private final Map<BehaviourType<?>, BlockEntityBehaviour> behaviours = new LinkedHashMap<>();
 
   public SmartBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -19,7 +19,8 @@ public abstract class SmartBlockEntity extends BlockEntity {
     list.forEach(b -> behaviours.put(b.getType(), b));
   }
 
-  public abstract void addBehaviours(List<BlockEntityBehaviour> behaviours);
+  public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
+  }
 
   public void tick() { behaviours.values().forEach(BlockEntityBehaviour::tick); }
 

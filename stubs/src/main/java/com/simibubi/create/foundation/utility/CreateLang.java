@@ -24,7 +24,5 @@ public class CreateLang {
 
   public CreateLang color(int color) { return this; }
 
-  public Component component() { return component; }
-
   public void sendStatus(Player player) { player.displayClientMessage(component, true); }
 }

@@ -9,13 +9,13 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-  protected final Component title;
   protected Minecraft f_96541_;
   public int f_96543_, f_96544_;
   protected Font f_96547_;
   private final List<AbstractWidget> children = new ArrayList<>();
 
-  protected Screen(Component title) { this.title = title; }
+  protected Screen(Component title) {
+  }
 
   public final void init(Minecraft minecraft, int width, int height) {
     this.f_96541_ = minecraft;

@@ -11,7 +11,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class PlayerInteractEvent extends Event {
   private final Player player;
   private final BlockPos pos;
-  private InteractionResult cancellationResult = InteractionResult.PASS;
 
   protected PlayerInteractEvent(Player player, BlockPos pos) {
     this.player = player;
@@ -26,7 +25,8 @@ public class PlayerInteractEvent extends Event {
 
   public ItemStack getItemStack() { return player.getMainHandItem(); }
 
-  public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
+  public void setCancellationResult(InteractionResult result) {
+  }
 
   public static class RightClickBlock extends PlayerInteractEvent {
     public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }

@@ -7,9 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered deployer.
- */
 public class CMMDeployerBlock extends Block implements IBE<CMMDeployerBlockEntity> {
     private final CMMTier tier;
 

@@ -7,9 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered mechanical press.
- */
 public class CMMMechanicalPressBlock extends Block implements IBE<CMMMechanicalPressBlockEntity> {
     private final CMMTier tier;
 

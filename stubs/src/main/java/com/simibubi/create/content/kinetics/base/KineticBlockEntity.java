@@ -2,9 +2,6 @@
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-
-import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -14,9 +11,6 @@ public class KineticBlockEntity extends SmartBlockEntity {
   private float speed;
 
   public KineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
-  public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
-  }
 
   public float getSpeed() { return speed; }
 

@@ -18,10 +18,7 @@ public class DeployerBlockEntity extends KineticBlockEntity {
   protected ItemStack heldItem = ItemStack.EMPTY;
   protected LazyOptional<IItemHandlerModifiable> invHandler;
 
-  public DeployerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-    super(type, pos, state);
-    invHandler = LazyOptional.of(() -> new DeployerItemHandler(this));
-  }
+  public DeployerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
   public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
     return capability == ForgeCapabilities.ITEM_HANDLER ? invHandler.cast() : super.getCapability(capability, side);

@@ -4,7 +4,7 @@ package com.simibubi.create.content.kinetics.deployer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.*;
 
-public class DeployerItemHandler implements IItemHandlerModifiable {
+public abstract class DeployerItemHandler implements IItemHandlerModifiable {
   private final DeployerBlockEntity be;
 
   public DeployerItemHandler(DeployerBlockEntity be) { this.be = be; }
@@ -21,15 +21,6 @@ public class DeployerItemHandler implements IItemHandlerModifiable {
   public ItemStack getStackInSlot(int slot) { return getHeld(); }
 
   public void setStackInSlot(int slot, ItemStack stack) { set(stack); }
-
-  public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-    ItemStack held = getHeld();
-    if (!held.isEmpty() && !ItemHandlerHelper.canItemStacksStack(held, stack)) return stack;
-    int move = Math.min(getSlotLimit(slot) - held.getCount(), stack.getCount());
-    if (move <= 0) return stack;
-    if (!simulate) set(ItemHandlerHelper.copyStackWithSize(stack, held.getCount() + move));
-    return ItemHandlerHelper.copyStackWithSize(stack, stack.getCount() - move);
-  }
 
   public ItemStack extractItem(int slot, int amount, boolean simulate) {
     ItemStack held = getHeld();

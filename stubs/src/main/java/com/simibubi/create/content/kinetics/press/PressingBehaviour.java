@@ -15,7 +15,7 @@ public class PressingBehaviour extends BeltProcessingBehaviour {
   }
 
   public enum Mode {
-    WORLD, BELT, BASIN
+    WORLD, BELT
   }
 
   public PressingBehaviourSpecifics specifics;
@@ -46,16 +46,5 @@ public class PressingBehaviour extends BeltProcessingBehaviour {
   public int getRunningTickSpeed() {
     float speed = Math.abs(specifics.getKineticSpeed());
     return speed == 0 ? 0 : (int) (1 + 59 * Mth.m_14036_(speed / 512f, 0, 1));
-  }
-
-  public void tick() {
-    if (!running) return;
-    prevRunningTicks = runningTicks;
-    runningTicks += getRunningTickSpeed();
-    if (runningTicks > 240) {
-      finished = true;
-      running = false;
-      blockEntity.sendData();
-    }
   }
 }

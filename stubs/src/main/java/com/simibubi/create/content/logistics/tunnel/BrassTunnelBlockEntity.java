@@ -2,7 +2,6 @@
 package com.simibubi.create.content.logistics.tunnel;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 
 import java.util.*;
 
@@ -14,9 +13,6 @@ public class BrassTunnelBlockEntity extends SmartBlockEntity {
   public final Set<Direction> sides = EnumSet.noneOf(Direction.class);
 
   public BrassTunnelBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
-  public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
-  }
 
   public boolean hasDistributionBehaviour() { return !sides.isEmpty(); }
 }

@@ -2,9 +2,7 @@
 package com.simibubi.create.content.processing.basin;
 
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 import com.simibubi.create.foundation.blockEntity.behaviour.fluid.SmartFluidTankBehaviour;
-import com.simibubi.create.foundation.fluid.CombinedTankWrapper;
 
 import java.util.*;
 
@@ -16,7 +14,6 @@ import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
-import net.minecraftforge.items.wrapper.CombinedInvWrapper;
 
 public class BasinBlockEntity extends SmartBlockEntity {
   public BasinInventory inputInventory;
@@ -29,17 +26,7 @@ public class BasinBlockEntity extends SmartBlockEntity {
 
   public BasinBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
     super(type, pos, state);
-    inputInventory = new BasinInventory(9, this);
     outputInventory = new BasinInventory(9, this);
-    itemCapability = LazyOptional.of(() -> new CombinedInvWrapper(inputInventory, outputInventory));
-  }
-
-  public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
-    inputTank = new SmartFluidTankBehaviour(SmartFluidTankBehaviour.INPUT, this, 2, 1000, true);
-    outputTank = new SmartFluidTankBehaviour(SmartFluidTankBehaviour.OUTPUT, this, 2, 1000, true);
-    behaviours.add(inputTank);
-    behaviours.add(outputTank);
-    fluidCapability = LazyOptional.of(() -> new CombinedTankWrapper(outputTank.getCapability().orElse(null), inputTank.getCapability().orElse(null)));
   }
 
   public IItemHandlerModifiable getInputInventory() { return inputInventory; }

@@ -25,18 +25,14 @@ public class BlockEntityType<T extends BlockEntity> {
   }
 
   public static final class Builder<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
+    private final BlockEntityType<T> type;
 
-    private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-      this.factory = factory;
-      this.validBlocks = validBlocks;
-    }
+    private Builder(BlockEntityType<T> type) { this.type = type; }
 
     public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-      return new Builder<>(factory, Set.of(blocks));
+      return new Builder<>(new BlockEntityType<>(factory, Set.of(blocks)));
     }
 
-    public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(factory, validBlocks); }
+    public BlockEntityType<T> build(Object dataType) { return type; }
   }
 }

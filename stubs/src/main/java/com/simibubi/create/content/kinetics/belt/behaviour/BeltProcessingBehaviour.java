@@ -17,7 +17,6 @@ public class BeltProcessingBehaviour extends BlockEntityBehaviour {
   }
 
   private ProcessingCallback onItemEnter = (s, i) -> ProcessingResult.PASS;
-  private ProcessingCallback continueProcessing = (s, i) -> ProcessingResult.PASS;
 
   public BeltProcessingBehaviour(SmartBlockEntity be) { super(be); }
 
@@ -28,10 +27,7 @@ public class BeltProcessingBehaviour extends BlockEntityBehaviour {
     return this;
   }
 
-  public BeltProcessingBehaviour whileItemHeld(ProcessingCallback callback) {
-    continueProcessing = callback;
-    return this;
-  }
+  public BeltProcessingBehaviour whileItemHeld(ProcessingCallback callback) { return this; }
 
   public ProcessingResult handleReceivedItem(TransportedItemStack stack, BlockEntityBehaviour inventory) {
     return onItemEnter.apply(stack, inventory);

@@ -42,8 +42,4 @@ public class ItemHandlerBeltSegment implements IItemHandler {
     if (!simulate) stack.stack.shrink(move);
     return out;
   }
-
-  public int getSlotLimit(int slot) { return 64; }
-
-  public boolean isItemValid(int slot, ItemStack stack) { return true; }
 }

@@ -1,7 +1,0 @@
-// Stand-in for Forge 47's FMLCommonSetupEvent.
-package net.minecraftforge.fml.event.lifecycle;
-
-import net.minecraftforge.eventbus.api.Event;
-
-public class FMLCommonSetupEvent extends Event {
-}
