@@ -112,6 +112,15 @@ class MixinJobsTest extends ModTest {
     assertEquals(1, e.stack.getCount());
     assertTrue(v.canInsertAt(1));
     assertFalse(v.canInsertAt(2));
+    // a chain of three merges into its leading stack in one tick, either way the belt runs
+    for (int speed : new int[] {240, -240}) {
+      var segment = belt();
+      segment.getControllerBE().setSpeed(speed);
+      var chain = List.of(t(FLINT, 10, 1), t(FLINT, 10, 1.5f), t(FLINT, 10, 2));
+      chain.forEach(segment.getInventory()::addItem);
+      segment.getInventory().tick();
+      assertEquals(30, chain.get(speed > 0 ? 2 : 0).stack.getCount());
+    }
   }
   @Test
   void segmentHandlerCapsAndRefusesOthers() {

@@ -73,7 +73,7 @@ public abstract class MixinBeltInventory {
                 // A fully absorbed trailing stack is taken off the belt.
                 if (trailing.stack.isEmpty()) {
                     items.remove(trailing);
-                    sorted.remove(i);
+                    sorted.remove(trailing);
                     i--;
                 }
             }
