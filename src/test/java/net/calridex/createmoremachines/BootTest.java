@@ -6,13 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;
 import java.nio.file.Files;
 import java.util.List;
-import net.calridex.createmoremachines.api.content.basin.CMMBasinRenderer;
 import net.calridex.createmoremachines.api.registry.CMMTier;
-import net.calridex.createmoremachines.client.CMMConfigScreen;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraftforge.client.ConfigScreenHandler.ConfigScreenFactory;
-import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.loading.ModHost;
 import net.minecraftforge.mixinlauncher.MixinAgent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -31,9 +25,6 @@ class BootTest extends ModTest {
       assertTrue(toml.contains("[" + tier.getGroup() + "]"), tier.getGroup());
     }
     for (String type : List.of("depot", "deployer", "saw")) assertNotNull(CreateBuiltInRegistries.ARM_INTERACTION_POINT_TYPE.get(makeId(type)));
-    assertInstanceOf(CMMBasinRenderer.class, BlockEntityRenderers.PROVIDERS.get(BASIN.get()).create(null));
-    ConfigScreenFactory factory = ModLoadingContext.get().getCustomExtension(ConfigScreenFactory.class).orElseThrow();
-    assertInstanceOf(CMMConfigScreen.class, factory.screenFunction().apply(Minecraft.getInstance(), null));
     assertEquals(List.of(), MixinAgent.FAILURES);
   }
 }

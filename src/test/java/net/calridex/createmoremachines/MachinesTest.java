@@ -14,7 +14,9 @@ import com.simibubi.create.content.kinetics.mechanicalArm.*;
 import com.simibubi.create.content.kinetics.press.*;
 import com.simibubi.create.content.kinetics.saw.*;
 import java.util.List;
+import java.util.stream.IntStream;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -28,23 +30,31 @@ class MachinesTest extends ModTest {
   Level l = new Level(false);
   BlockPos p = new BlockPos(6, -6, 6);
   ItemStack s(int n) { return new ItemStack(IRON_INGOT, n); }
-  boolean click(Player u) { return MinecraftForge.EVENT_BUS.post(new RightClickBlock(u, p)); }
+  /** A right click as the game makes it: the event, then the block's use unless a handler cancels it. */
+  void click(Player player) {
+    var state = l.getBlockState(p);
+    if (!MinecraftForge.EVENT_BUS.post(new RightClickBlock(player, p))) state.getBlock().use(state, l, p, player, InteractionHand.MAIN_HAND, null);
+  }
+  int carried(Player player) { return IntStream.range(0, 36).map(slot -> player.getInventory().getItem(slot).getCount()).sum(); }
   @Test
-  void depotDoubleClick() {
-    CMMDepotBlockEntity e = place(l, p, DEPOTS.get(BRASS));
-    var d = e.getBehaviour(CMMDepotBehaviour.TYPE);
-    d.insert(new TransportedItemStack(s(1)), false);
-    var u = new Player(l);
-    var v = u.getInventory();
-    v.setItem(0, new ItemStack(GOLD_INGOT, 9));
-    for (int i = 1; i < 6; i++) v.setItem(i, s(64));
-    assertFalse(click(u));
-    assertEquals(1, d.getHeldItemStack().getCount());
-    assertTrue(click(u));
-    int c = BRASS.getItemCapability(), n = 0;
-    assertEquals(c, d.getHeldItemStack().getCount());
-    for (int i = 0; i < 36; i++) n += v.getItem(i).getCount();
-    assertEquals(330 - c, n);
+  void depotClicks() throws Exception {
+    CMMDepotBlockEntity entity = place(l, p, DEPOTS.get(NETHERITE));
+    var depot = entity.getBehaviour(CMMDepotBehaviour.TYPE);
+    var player = new Player(l);
+    for (int slot = 0; slot < 18; slot++) player.getInventory().setItem(slot, s(slot > 0 ? 64 : 10));
+    click(player);
+    assertEquals(10, depot.getHeldItemStack().getCount());
+    assertTrue(player.getMainHandItem().isEmpty());
+    // the second click of a double click deposits all that stacks with it, up to the cap
+    click(player);
+    int cap = NETHERITE.getItemCapability();
+    assertEquals(cap, depot.getHeldItemStack().getCount());
+    assertEquals(10 + 17 * 64 - cap, carried(player));
+    // an empty-hand click gives it all back
+    Thread.sleep(401);
+    click(player);
+    assertTrue(depot.getHeldItemStack().isEmpty());
+    assertEquals(10 + 17 * 64, carried(player));
   }
   @Test
   void deployerHand() {
@@ -84,17 +94,24 @@ class MachinesTest extends ModTest {
   }
   @Test
   void armPoints() {
-    place(l, p, DEPOTS.get(END));
+    place(l, p, DEPOTS.get(BRASS));
     place(l, p.above(), DEPLOYERS.get(END));
-    assertNotNull(point(p));
-    assertNotNull(point(p.above()));
+    var depot = point(p);
+    assertEquals(6, depot.insert(s(BRASS.getItemCapability() + 6), false).getCount());
+    assertEquals(5, depot.insert(new ItemStack(GOLD_INGOT, 5), false).getCount());
+    assertEquals(64, depot.extract(0, 64, false).getCount());
+    var deployer = point(p.above());
+    assertTrue(deployer.insert(s(1), false).isEmpty());
+    assertEquals(1, deployer.extract(0, 64, false).getCount());
     SawBlockEntity k = place(l, p, SAWS.get(END));
     var up = l.getBlockState(p).setValue(SawBlock.FACING, UP);
     l.m_7731_(p, up.setValue(SawBlock.FACING, NORTH), 3);
     k.setSpeed(32);
     assertNull(point(p));
     l.m_7731_(p, up, 3);
-    assertNotNull(point(p));
+    var saw = point(p);
+    assertTrue(saw.insert(s(1), false).isEmpty());
+    assertEquals(1, saw.extract(0, 64, false).getCount());
     k.setSpeed(0);
     assertNull(point(p));
   }

@@ -20,8 +20,6 @@ public final class MixinAgent {
     "net/minecraftforge/mixinlauncher/", "org/junit/", "org/opentest4j/", "org/apiguardian/", "org/apache/maven/"
   };
 
-  private MixinAgent() {}
-
   public static void premain(String args, Instrumentation inst) {
     MixinBootstrap.init();
     MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);

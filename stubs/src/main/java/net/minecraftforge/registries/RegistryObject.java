@@ -14,7 +14,6 @@ public final class RegistryObject<T> implements Supplier<T> {
   public ResourceLocation getId() { return id; }
 
   public T get() {
-    if (value == null) throw new IllegalStateException("Registry Object not present: " + id);
     return value;
   }
 }

@@ -14,7 +14,6 @@ import java.util.*;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.*;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.*;
@@ -56,7 +55,6 @@ public final class ModHost {
     for (Class<?> mod : mods) mod.getConstructor().newInstance();
     for (Class<?> subscriber : subscribers) {
       Mod.EventBusSubscriber annotation = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
-      if (!Arrays.asList(annotation.value()).contains(Dist.CLIENT)) continue;
       (annotation.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
     }
     for (Registry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES)) {

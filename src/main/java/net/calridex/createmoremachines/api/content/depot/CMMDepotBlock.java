@@ -2,8 +2,15 @@ package net.calridex.createmoremachines.api.content.depot;
 
 import com.simibubi.create.foundation.block.IBE;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
@@ -22,5 +29,10 @@ public class CMMDepotBlock extends Block implements IBE<CMMDepotBlockEntity> {
     @Override
     public BlockEntityType<? extends CMMDepotBlockEntity> getBlockEntityType() {
         return CreateMoreMachines.DEPOT.get();
+    }
+
+    @Override
+    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        return SharedCMMDepotBlockMethods.onUse(level, pos, player, hand);
     }
 }

@@ -6,7 +6,11 @@ import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
 import net.calridex.createmoremachines.CreateMoreMachines;
 
 /**
@@ -20,5 +24,12 @@ public class CMMDepotBlockEntity extends SmartBlockEntity {
     @Override
     public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
         behaviours.add(new CMMDepotBehaviour(this));
+    }
+
+    /** Arms and other machines reach the depot through its behaviour's item handler. */
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
+        if (capability == ForgeCapabilities.ITEM_HANDLER) return getBehaviour(CMMDepotBehaviour.TYPE).getItemCapability(capability, side);
+        return super.getCapability(capability, side);
     }
 }

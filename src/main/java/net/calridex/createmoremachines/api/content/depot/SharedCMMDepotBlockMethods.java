@@ -1,13 +1,34 @@
 package net.calridex.createmoremachines.api.content.depot;
 
 import com.simibubi.create.content.kinetics.belt.transport.TransportedItemStack;
+import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 public class SharedCMMDepotBlockMethods {
+    /**
+     * A click on the depot: the item in hand goes onto it, as far as it takes it, and what it held
+     * goes back into the player's inventory.
+     */
+    public static InteractionResult onUse(Level level, BlockPos pos, Player player, InteractionHand hand) {
+        if (level.isClientSide()) return InteractionResult.SUCCESS;
+        CMMDepotBehaviour behaviour = BlockEntityBehaviour.get(level, pos, CMMDepotBehaviour.TYPE);
+        if (behaviour == null) return InteractionResult.PASS;
+        ItemStack held = behaviour.getHeldItemStack();
+        behaviour.removeHeldItem();
+        player.setItemInHand(hand, behaviour.insert(new TransportedItemStack(player.getItemInHand(hand)), false));
+        if (!player.getInventory().add(held)) player.drop(held, false);
+        behaviour.blockEntity.notifyUpdate();
+        return InteractionResult.SUCCESS;
+    }
+
     /**
      * Puts onto the depot every stack of the player's inventory that stacks with what the depot
      * holds (with an empty depot, with the main-hand item), as far as the depot takes them.

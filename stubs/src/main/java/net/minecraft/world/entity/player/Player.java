@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import java.util.*;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -18,6 +19,10 @@ public class Player extends Entity {
   public Inventory getInventory() { return inventory; }
 
   public ItemStack getMainHandItem() { return inventory.getItem(inventory.selected); }
+
+  public ItemStack getItemInHand(InteractionHand hand) { return getMainHandItem(); }
+
+  public void setItemInHand(InteractionHand hand, ItemStack stack) { inventory.setItem(inventory.selected, stack); }
 
   public boolean isSpectator() { return false; }
 

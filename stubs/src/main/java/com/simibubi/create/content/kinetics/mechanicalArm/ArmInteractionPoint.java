@@ -4,8 +4,12 @@ package com.simibubi.create.content.kinetics.mechanicalArm;
 import com.simibubi.create.api.registry.CreateBuiltInRegistries;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandler;
 
 public class ArmInteractionPoint {
   public enum Mode {
@@ -24,24 +28,36 @@ public class ArmInteractionPoint {
     public int getColor() { return color; }
   }
 
-  protected final ArmInteractionPointType type;
   protected final Level level;
   protected final BlockPos pos;
   protected Mode mode = Mode.DEPOSIT;
 
   public ArmInteractionPoint(ArmInteractionPointType type, Level level, BlockPos pos, BlockState state) {
-    this.type = type;
     this.level = level;
     this.pos = pos;
   }
-
-  public ArmInteractionPointType getType() { return type; }
 
   public BlockPos getPos() { return pos; }
 
   public Mode getMode() { return mode; }
 
   public void cycleMode() { mode = mode == Mode.DEPOSIT ? Mode.TAKE : Mode.DEPOSIT; }
+
+  private IItemHandler getHandler() {
+    BlockEntity be = level.getBlockEntity(pos);
+    return be == null ? null : be.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
+  }
+
+  public ItemStack insert(ItemStack stack, boolean simulate) {
+    IItemHandler handler = getHandler();
+    for (int slot = 0; handler != null && slot < handler.getSlots() && !stack.isEmpty(); slot++) stack = handler.insertItem(slot, stack, simulate);
+    return stack;
+  }
+
+  public ItemStack extract(int slot, int amount, boolean simulate) {
+    IItemHandler handler = getHandler();
+    return handler == null ? ItemStack.EMPTY : handler.extractItem(slot, amount, simulate);
+  }
 
   public static ArmInteractionPoint create(Level level, BlockPos pos, BlockState state) {
     for (ArmInteractionPointType type : CreateBuiltInRegistries.ARM_INTERACTION_POINT_TYPE) {
