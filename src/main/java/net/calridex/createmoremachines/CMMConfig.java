@@ -8,9 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The mod's COMMON config: global values at the top level, then one group per tier.
- */
 public class CMMConfig {
     /** Each tier key with its brass default and the factor it grows by from one tier to the next. */
     private static final Object[][] TIER_KEYS = {
@@ -55,15 +52,10 @@ public class CMMConfig {
         return TIER_VALUES.get(tier).get(key).get();
     }
 
-    /** True for a stack that carries Better Drops' real count. */
     public static boolean isBetterDropsStack(ItemStack stack) {
         return stack.m_41782_() && stack.m_41783_().m_128441_("BetterDrops_RealCount");
     }
 
-    /**
-     * The most a belt segment holds of this stack: belt_stack_override, except that a stack with
-     * NBT keeps its own max stack size unless belt_merge_nbt is on.
-     */
     public static int getBeltStackCap(ItemStack stack) {
         return stack.m_41782_() && !BELT_MERGE_NBT.get() ? stack.getMaxStackSize() : BELT_STACK_OVERRIDE.get();
     }

@@ -41,10 +41,6 @@ import net.calridex.createmoremachines.api.registry.CMMArmInteractionPointTypes;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 import net.calridex.createmoremachines.client.CMMConfigScreen;
 
-/**
- * The mod's start: registers one block (with its item) per machine per tier, a block entity type
- * per machine, the arm interaction point types and the config.
- */
 @Mod(CreateMoreMachines.MOD_ID)
 public class CreateMoreMachines {
     public static final String MOD_ID = "createmoremachines";
@@ -81,7 +77,6 @@ public class CreateMoreMachines {
         return new ResourceLocation(MOD_ID, path);
     }
 
-    /** One block and its item per tier, with ids such as "brass_basin". */
     private static <B extends Block> Map<CMMTier, RegistryObject<B>> tiered(String name, BiFunction<Block.Properties, CMMTier, B> factory) {
         Map<CMMTier, RegistryObject<B>> blocks = new EnumMap<>(CMMTier.class);
         for (CMMTier tier : CMMTier.values()) {
@@ -93,7 +88,6 @@ public class CreateMoreMachines {
         return blocks;
     }
 
-    /** A block entity type valid for the machine's block in every tier. */
     private static <T extends BlockEntity> RegistryObject<BlockEntityType<T>> blockEntity(String name, BlockEntityType.BlockEntitySupplier<T> factory,
                                                                                         Map<CMMTier, ? extends RegistryObject<? extends Block>> blocks) {
         return BLOCK_ENTITY_TYPES.register(name, () -> BlockEntityType.Builder.<T>of(factory,

@@ -2,11 +2,7 @@ package net.calridex.createmoremachines.utils;
 
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Helpers for stacks past their max stack size.
- */
 public class BigItemHelper {
-    /** A copy with the given count, which may exceed the max stack size. */
     public static ItemStack copyWithCount(ItemStack stack, int count) {
         ItemStack copy = stack.m_41777_();
         copy.m_41764_(count);

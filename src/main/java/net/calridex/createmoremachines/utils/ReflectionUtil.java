@@ -3,11 +3,6 @@ package net.calridex.createmoremachines.utils;
 import java.lang.reflect.Field;
 
 public class ReflectionUtil {
-    /**
-     * Reads the field {@code name} that {@code declaringClass} declares from {@code owner}. Returns
-     * null when the field is missing, can't be made accessible, or holds something else than
-     * {@code type}.
-     */
     public static <T> T getPrivateField(String name, Class<T> type, Object owner, Class<?> declaringClass) {
         try {
             Field field = declaringClass.getDeclaredField(name);

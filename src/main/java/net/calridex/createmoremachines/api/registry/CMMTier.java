@@ -4,9 +4,6 @@ import java.util.Locale;
 
 import net.calridex.createmoremachines.CMMConfig;
 
-/**
- * The machine tiers. Each has its own group of values in the config.
- */
 public enum CMMTier {
     BRASS, NETHERITE, END, BEYOND, CREATIVE;
 

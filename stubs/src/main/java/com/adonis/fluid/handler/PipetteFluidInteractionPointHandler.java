@@ -19,7 +19,6 @@ public class PipetteFluidInteractionPointHandler {
   @SubscribeEvent
   public static void rightClickingBlocksSelectsThem(PlayerInteractEvent.RightClickBlock event) {
     if (!CFBlock.PIPETTE.isIn(event.getItemStack())) return;
-    currentItem = event.getItemStack();
     Level level = event.getLevel();
     BlockPos pos = event.getPos();
     for (FluidInteractionPoint point : currentSelection) {

@@ -32,11 +32,6 @@ public class CMMBasinBlock extends Block implements IBE<CMMBasinBlockEntity> {
         return CreateMoreMachines.BASIN.get();
     }
 
-    /**
-     * Moves each stack of the player's inventory that matches one of the types (same item, same
-     * tags) into the basin's input slots through its item capability. What doesn't fit stays with
-     * the player.
-     */
     public static void depositMatchingTypes(BasinBlockEntity basin, Player player, List<ItemStack> types) {
         IItemHandler handler = basin.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
         if (handler == null || types.isEmpty()) return;

@@ -15,12 +15,7 @@ import net.minecraftforge.items.IItemHandlerModifiable;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered basin's block entity: slots capped by the tier's item_capability, tanks sized by its
- * fluid_capability.
- */
 public class CMMBasinBlockEntity extends BasinBlockEntity {
-    /** Set when input arrives; cleared at the end of each tick. */
     private boolean inputThisTick;
 
     public CMMBasinBlockEntity(BlockPos pos, BlockState state) {
@@ -54,7 +49,6 @@ public class CMMBasinBlockEntity extends BasinBlockEntity {
         recordInput();
     }
 
-    /** Input arrived during this tick. */
     public void recordInput() {
         inputThisTick = true;
     }
@@ -64,7 +58,6 @@ public class CMMBasinBlockEntity extends BasinBlockEntity {
         return !inputThisTick;
     }
 
-    /** Hands over, and clears, the outputs the basin holds back. */
     public List<ItemStack> drainPendingOutput() {
         List<ItemStack> pending = new ArrayList<>(spoutputBuffer);
         spoutputBuffer.clear();

@@ -4,9 +4,6 @@ import com.simibubi.create.content.logistics.depot.DepotBehaviour;
 import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
 import com.simibubi.create.foundation.blockEntity.behaviour.BehaviourType;
 
-/**
- * A depot behaviour that holds up to its tier's item_capability.
- */
 public class CMMDepotBehaviour extends DepotBehaviour {
     public static final BehaviourType<CMMDepotBehaviour> TYPE = new BehaviourType<>();
 

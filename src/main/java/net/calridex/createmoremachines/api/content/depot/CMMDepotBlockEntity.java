@@ -13,9 +13,6 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.calridex.createmoremachines.CreateMoreMachines;
 
-/**
- * The tiered depot's block entity, carrying a {@link CMMDepotBehaviour}.
- */
 public class CMMDepotBlockEntity extends SmartBlockEntity {
     public CMMDepotBlockEntity(BlockPos pos, BlockState state) {
         super(CreateMoreMachines.DEPOT.get(), pos, state);

@@ -13,10 +13,6 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.items.ItemHandlerHelper;
 
 public class SharedCMMDepotBlockMethods {
-    /**
-     * A click on the depot: the item in hand goes onto it, as far as it takes it, and what it held
-     * goes back into the player's inventory.
-     */
     public static InteractionResult onUse(Level level, BlockPos pos, Player player, InteractionHand hand) {
         if (level.isClientSide()) return InteractionResult.SUCCESS;
         CMMDepotBehaviour behaviour = BlockEntityBehaviour.get(level, pos, CMMDepotBehaviour.TYPE);
@@ -29,10 +25,6 @@ public class SharedCMMDepotBlockMethods {
         return InteractionResult.SUCCESS;
     }
 
-    /**
-     * Puts onto the depot every stack of the player's inventory that stacks with what the depot
-     * holds (with an empty depot, with the main-hand item), as far as the depot takes them.
-     */
     public static void depositAll(CMMDepotBehaviour behaviour, Player player) {
         ItemStack held = behaviour.getHeldItemStack();
         ItemStack type = (held.m_41619_() ? player.getMainHandItem() : held).m_41777_();

@@ -12,10 +12,6 @@ import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.calridex.createmoremachines.CreateMoreMachines;
 
-/**
- * The tiered spout's block entity. Holding fluid, it pours onto the block two below: the first
- * behaviour that fills says how much leaves the tank.
- */
 public class CMMSpoutBlockEntity extends SpoutBlockEntity {
     public CMMSpoutBlockEntity(BlockPos pos, BlockState state) {
         super(CreateMoreMachines.SPOUT.get(), pos, state);

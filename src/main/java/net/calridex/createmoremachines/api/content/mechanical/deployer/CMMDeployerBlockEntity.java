@@ -8,9 +8,6 @@ import net.minecraftforge.common.util.LazyOptional;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered deployer's block entity; its hand holds as much as {@link CMMDeployerItemHandler} allows.
- */
 public class CMMDeployerBlockEntity extends DeployerBlockEntity {
     public CMMDeployerBlockEntity(BlockPos pos, BlockState state) {
         super(CreateMoreMachines.DEPLOYER.get(), pos, state);

@@ -10,9 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.calridex.createmoremachines.CreateMoreMachines;
 import net.calridex.createmoremachines.api.registry.CMMTier;
 
-/**
- * The tiered press's block entity; it presses with a {@link CMMPressingBehaviourBridge}.
- */
 public class CMMMechanicalPressBlockEntity extends MechanicalPressBlockEntity {
     public CMMMechanicalPressBlockEntity(BlockPos pos, BlockState state) {
         super(CreateMoreMachines.PRESS.get(), pos, state);

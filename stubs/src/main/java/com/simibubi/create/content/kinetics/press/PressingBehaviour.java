@@ -31,7 +31,6 @@ public class PressingBehaviour extends BeltProcessingBehaviour {
       start(Mode.BELT);
       return ProcessingResult.HOLD;
     });
-    whileItemHeld((s, i) -> running ? ProcessingResult.HOLD : ProcessingResult.PASS);
   }
 
   public void start(Mode mode) {
