@@ -16,6 +16,7 @@ import net.calridex.createmoremachines.api.content.basin.*;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
@@ -66,6 +67,7 @@ class BasinTest extends ModTest {
     assertTrue(g.m_128441_("BetterDrops_RealCount"));
     assertTrue(h.extractItem(9, 2, false).isEmpty());
     b.tick();
+    h.insertItem(9, s(IRON_INGOT, 1), true);
     assertEquals(2, h.extractItem(9, 2, false).getCount());
     var n = ((CMMBasinInventory) b.getInputInventory()).serializeNBT();
     var e = n.m_128437_("Items", 10);
@@ -106,6 +108,7 @@ class BasinTest extends ModTest {
       EVENT_BUS.post(new RightClickBlock(p, b.getBlockPos()));
       i.setStackInSlot(1, s(GOLD_INGOT, 1));
       if (t > 0) {
+        EVENT_BUS.post(new RightClickBlock(p, InteractionHand.OFF_HAND, b.getBlockPos()));
         assertEquals(5, v.getItem(0).getCount());
         Thread.sleep(450);
       }
@@ -125,6 +128,9 @@ class BasinTest extends ModTest {
     var p = new Player(b.getLevel());
     var v = p.getInventory();
     for (int i = 0; i < 26; i++) v.setItem(i, s(GRAVEL, 64));
+    EVENT_BUS.post(new LeftClickBlock(p, b.getBlockPos()));
+    EVENT_BUS.post(new LeftClickBlock(p, b.getBlockPos(), LeftClickBlock.Action.ABORT));
+    assertEquals(5, b.getInputInventory().getStackInSlot(0).getCount());
     for (int i = 0; i < 2; i++) EVENT_BUS.post(new LeftClickBlock(p, b.getBlockPos()));
     assertSame(FLINT, v.getItem(26).getItem());
     assertSame(COBBLESTONE, v.getItem(35).getItem());

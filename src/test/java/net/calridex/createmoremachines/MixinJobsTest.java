@@ -112,6 +112,11 @@ class MixinJobsTest extends ModTest {
     assertEquals(1, e.stack.getCount());
     assertTrue(v.canInsertAt(1));
     assertFalse(v.canInsertAt(2));
+    // a stack of another item in the segment still blocks
+    var mixed = belt().getInventory();
+    mixed.addItem(t(GOLD_INGOT, 1, 1.5f));
+    mixed.addItem(t(IRON_INGOT, 1, 1.4f));
+    assertFalse(mixed.canInsertAt(1));
     // a chain of three merges into its leading stack in one tick, either way the belt runs
     for (int speed : new int[] {240, -240}) {
       var segment = belt();

@@ -69,7 +69,7 @@ class SpoutTest extends ModTest {
   @Test void recipe(){
     var two=r(AllRecipeTypes.HAUNTING,COBBLESTONE,List.of(),o(FLINT,1),o(GRAVEL,1));
     assertEquals("[2000 flint, 2000 gravel]",a(two,1000));
-    assertEquals("[65536 flint, 65536 gravel]",a(two,60000));
+    assertEquals("[100000 flint, 100000 gravel]",a(two,60000));
     assertEquals("[150000 gravel]",a(c(null,"",GRAVEL),60000));
   }
 }

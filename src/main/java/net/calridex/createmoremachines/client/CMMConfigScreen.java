@@ -88,6 +88,8 @@ public class CMMConfigScreen extends Screen {
     // nav button index → its row index
     private final List<Integer> navIndices = new ArrayList<>();
     private final List<int[]> rowRanges = new ArrayList<>();
+    // editor states (text or toggle) of rows left by navigation, kept until Done saves them
+    private final Map<ForgeConfigSpec.ConfigValue<?>, Object> edits = new LinkedHashMap<>();
     // scrolling
     private int scroll, maxScroll;
 
@@ -150,6 +152,7 @@ public class CMMConfigScreen extends Screen {
 
     /** Builds the widgets for the current screen level. */
     private void rebuild() {
+        keepEdits();
         // Old widgets are removed from the screen before the lists are cleared. Otherwise they
         // would stay registered and keep drawing and taking clicks.
         for (EditBox box : boxes) this.m_169411_(box);
@@ -241,7 +244,8 @@ public class CMMConfigScreen extends Screen {
         // index-aligned per value row. Nav rows are not in these lists, so on level 0 this index
         // is one less than the row's index in rowBaseY, labels and rowRanges.
         int row = boxes.size();
-        if (value.get() instanceof Boolean on0) {
+        Object shown = edits.getOrDefault(value, value.get());
+        if (shown instanceof Boolean on0) {
             boolStates.add(on0);
             boxes.add(null);
             Button toggle = new Button(boxX, y, 100, 16, Component.m_237119_(),
@@ -269,7 +273,7 @@ public class CMMConfigScreen extends Screen {
             boolStates.add(null);
             toggleButtons.add(null);
             EditBox box = new EditBox(f_96547_, boxX, y, 100, 16, Component.m_237119_());
-            box.m_94144_(String.valueOf(value.get()));
+            box.m_94144_(String.valueOf(shown));
             this.m_142416_(box);
             boxes.add(box);
         }
@@ -478,20 +482,25 @@ public class CMMConfigScreen extends Screen {
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 
-    /** Writes every editor back to its config value and saves to disk. */
+    /** Keeps the current rows' editor states, so navigating away loses no edit. */
+    private void keepEdits() {
+        for (int i = 0; i < boxValues.size(); i++) {
+            edits.put(boxValues.get(i), boolStates.get(i) != null ? boolStates.get(i) : boxes.get(i).m_94155_());
+        }
+    }
+
+    /** Writes every kept editor state back to its config value and saves to disk. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void save() {
-        // Only the rows built for the current level are written. rebuild clears boxValues on every
-        // navigation, so edits made on another level are not carried into this loop.
-        for (int i = 0; i < boxValues.size(); i++) {
-            ForgeConfigSpec.ConfigValue value = boxValues.get(i);
-            // Boolean rows are saved from the toggle state, and their boxes entry is null. Text
-            // rows always have a non-null box here.
-            if (boolStates.get(i) != null) {
-                value.set(boolStates.get(i));
+        keepEdits();
+        for (Map.Entry<ForgeConfigSpec.ConfigValue<?>, Object> edit : edits.entrySet()) {
+            ForgeConfigSpec.ConfigValue value = edit.getKey();
+            // Boolean rows are saved from the toggle state. Text rows keep their box's text.
+            if (edit.getValue() instanceof Boolean on) {
+                value.set(on);
                 continue;
             }
-            String text = boxes.get(i).m_94155_();
+            String text = (String) edit.getValue();
             try {
                 // The parse is chosen by the type of the stored value. Text that is not a valid
                 // Integer or Double throws, and that row keeps its old value. RANGES is only drawn

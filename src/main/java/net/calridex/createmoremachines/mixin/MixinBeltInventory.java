@@ -86,7 +86,7 @@ public abstract class MixinBeltInventory {
     }
 
     /**
-     * Stacks below the belt cap are never treated as blocking.
+     * Stacks below the belt cap don't block, unless another item occupies their segment.
      */
     @Inject(method = "isBlocking(ILnet/minecraft/core/Direction;FLcom/simibubi/create/content/kinetics/belt/transport/TransportedItemStack;)Z",
             at = @At("HEAD"), cancellable = true)
@@ -94,8 +94,10 @@ public abstract class MixinBeltInventory {
         // Better Drops stacks are ignored
         if (incoming == null || incoming.stack.isEmpty() || CMMConfig.isBetterDropsStack(incoming.stack)) return;
 
-        // A stack below its cap is never reported as blocked. At or above the cap, the default
-        // check runs.
+        // A stack below its cap is not reported as blocked unless a stack of another item occupies
+        // the segment. Otherwise, and at or above the cap, the default check runs.
+        TransportedItemStack occupant = ((BeltInventory) (Object) this).getStackAtOffset(segment);
+        if (occupant != null && !ItemStack.isSameItemSameTags(occupant.stack, incoming.stack)) return;
         int maxCount = CMMConfig.getBeltStackCap(incoming.stack);
         if (incoming.stack.getCount() < maxCount) {
                 cir.setReturnValue(false);

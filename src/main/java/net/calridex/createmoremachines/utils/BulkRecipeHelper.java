@@ -28,11 +28,13 @@ public class BulkRecipeHelper {
         }
         // 先对单件应用配方，单一结果时按数量放大。
         List<ItemStack> single = RecipeApplier.applyRecipeOn(level, BigItemHelper.copyWithCount(stack, 1), recipe);
-        // Unless there is exactly one result, only 32768 items are processed, and the rest are
-        // left over.
+        // Unless there is exactly one result, the recipe runs on 32768 items, and their results
+        // are scaled up to all count items.
         if (single.size() != 1) {
-            // 多结果或无结果：只对 32768 件应用配方。
-            return RecipeApplier.applyRecipeOn(level, BigItemHelper.copyWithCount(stack, 32768), recipe);
+            // 多结果或无结果：对 32768 件应用配方，产物按总量等比放大。
+            List<ItemStack> sample = RecipeApplier.applyRecipeOn(level, BigItemHelper.copyWithCount(stack, 32768), recipe);
+            sample.replaceAll(out -> BigItemHelper.copyWithCount(out, (int) Math.min(Integer.MAX_VALUE, (long) out.m_41613_() * count / 32768)));
+            return sample;
         }
         ItemStack rolled = single.get(0);
         // Chances rolled once for a single item apply to the whole batch. The long product is then

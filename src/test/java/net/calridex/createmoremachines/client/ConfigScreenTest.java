@@ -51,7 +51,7 @@ class ConfigScreenTest {
     c(238, 120); c(364, 120); c(238, 120); // toggle, reset, toggle
     b(3).m_94144_("x"); c(364, 68);
     assertEquals("" + q, b(3).m_94155_());
-    b(3).m_94144_("" + v); b(5).m_94144_("x"); c(101, 213); // done
+    b(3).m_94144_("" + v); b(5).m_94144_("x"); c(238, 44); c(238, 70); c(101, 213); // done from a tier
     assertSame(p, m.screen);
     assertEquals(v, PICKUP_RANGE.get());
     assertEquals(w, STRESS_MULTIPLIER.get());

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -51,8 +52,9 @@ public class DepotBasinClickHandler {
 
     @SubscribeEvent
     public static void onRightClick(PlayerInteractEvent.RightClickBlock event) {
-        // Only the server tracks clicks and moves items.
-        if (event.getLevel().isClientSide()) return;
+        // Only the server tracks clicks and moves items, once per click: the off hand's event of the
+        // same click is not a second click.
+        if (event.getLevel().isClientSide() || event.getHand() != InteractionHand.MAIN_HAND) return;
 
         BlockPos pos = event.getPos();
         long now = System.currentTimeMillis();
@@ -120,7 +122,8 @@ public class DepotBasinClickHandler {
 
     @SubscribeEvent
     public static void onLeftClick(PlayerInteractEvent.LeftClickBlock event) {
-        if (event.getLevel().isClientSide()) return;
+        // Only the start of a click counts: its stop or abort is no second click.
+        if (event.getLevel().isClientSide() || event.getAction() != PlayerInteractEvent.LeftClickBlock.Action.START) return;
 
         BlockPos pos = event.getPos();
         long now = System.currentTimeMillis();

@@ -89,10 +89,10 @@ public class CMMBasinInventory extends BasinInventory {
             remaining -= take;
         }
 
-        // recordInsertion runs only when the whole stack fit. Otherwise a copy carrying the
-        // leftover count is returned.
+        // recordInsertion runs only when the whole stack was placed, never on a simulation.
+        // Otherwise a copy carrying the leftover count is returned.
         if (remaining <= 0) {
-            if (cmm != null) {
+            if (cmm != null && !simulate) {
                 cmm.recordInsertion(stack);
             }
             return ItemStack.f_41583_;

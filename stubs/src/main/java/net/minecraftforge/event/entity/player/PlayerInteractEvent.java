@@ -2,6 +2,7 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -29,10 +30,30 @@ public class PlayerInteractEvent extends Event {
   }
 
   public static class RightClickBlock extends PlayerInteractEvent {
-    public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
+    private final InteractionHand hand;
+
+    public RightClickBlock(Player player, BlockPos pos) { this(player, InteractionHand.MAIN_HAND, pos); }
+
+    public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+      super(player, pos);
+      this.hand = hand;
+    }
+
+    public InteractionHand getHand() { return hand; }
   }
 
   public static class LeftClickBlock extends PlayerInteractEvent {
-    public LeftClickBlock(Player player, BlockPos pos) { super(player, pos); }
+    public enum Action { START, ABORT }
+
+    private final Action action;
+
+    public LeftClickBlock(Player player, BlockPos pos) { this(player, pos, Action.START); }
+
+    public LeftClickBlock(Player player, BlockPos pos, Action action) {
+      super(player, pos);
+      this.action = action;
+    }
+
+    public Action getAction() { return action; }
   }
 }
