@@ -32,12 +32,12 @@ import net.calridex.createmoremachines.api.content.depot.SharedCMMDepotBlockMeth
 @Mod.EventBusSubscriber(modid = "createmoremachines", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class DepotBasinClickHandler {
     /**
-     * Last right-click time per position, keyed by position only, so clicks in different
-     * dimensions at the same coordinates share an entry. The whole map is cleared once it passes
-     * 200 entries, which can discard a pending first click.
+     * Last right-click time per player and position; clicks in different dimensions at the same
+     * coordinates share an entry. The whole map is cleared once it passes 200 entries, which can
+     * discard a pending first click.
      */
-    private static final Map<BlockPos, Long> LAST_CLICK = new HashMap<>();
-    private static final Map<BlockPos, Long> LAST_LEFT_CLICK = new HashMap<>();
+    private static final Map<List<Object>, Long> LAST_CLICK = new HashMap<>();
+    private static final Map<List<Object>, Long> LAST_LEFT_CLICK = new HashMap<>();
     /**
      * Item types a basin held at the first click. The second click of a double click consumes
      * them.
@@ -58,10 +58,10 @@ public class DepotBasinClickHandler {
 
         BlockPos pos = event.getPos();
         long now = System.currentTimeMillis();
-        Long last = LAST_CLICK.get(pos);
+        Long last = LAST_CLICK.get(List.of(event.getEntity(), pos));
         // The time is recorded before the block is checked, so a right click on any block at this
         // position counts as a first click.
-        LAST_CLICK.put(pos, now);
+        LAST_CLICK.put(List.of(event.getEntity(), pos), now);
         if (LAST_CLICK.size() > 200) LAST_CLICK.clear();
 
         Player player = event.getEntity();
@@ -127,8 +127,8 @@ public class DepotBasinClickHandler {
 
         BlockPos pos = event.getPos();
         long now = System.currentTimeMillis();
-        Long last = LAST_LEFT_CLICK.get(pos);
-        LAST_LEFT_CLICK.put(pos, now);
+        Long last = LAST_LEFT_CLICK.get(List.of(event.getEntity(), pos));
+        LAST_LEFT_CLICK.put(List.of(event.getEntity(), pos), now);
         if (LAST_LEFT_CLICK.size() > 200) LAST_LEFT_CLICK.clear();
         // Withdrawing needs a previous left click on this position within the window.
         if (last == null || now - last > DOUBLE_CLICK_MS) return;
