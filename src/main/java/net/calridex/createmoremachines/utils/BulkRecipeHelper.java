@@ -12,8 +12,8 @@ import net.minecraft.world.level.Level;
 /**
  * 超量堆叠的整堆配方应用。
  *
- * <p>数量不超过 32768 时直接交给 {@code RecipeApplier.applyRecipeOn}；超过时只对 1 件应用一次配方，
- * 若恰好得到一个结果，则把该结果按数量放大。</p>
+ * <p>数量不超过 32768 时直接交给 {@code RecipeApplier.applyRecipeOn}；超过时先对 1 件应用一次配方，
+ * 若恰好得到一个结果，则把该结果按数量放大；否则对 32768 件应用配方，产物等比放大。</p>
  */
 public class BulkRecipeHelper {
     /**
