@@ -178,7 +178,7 @@ public class CMMConfigScreen extends Screen {
             addNavRow(0, LABELS.getOrDefault("Tier Settings", "Tier Settings"));
             // This starts one row below VIEWPORT_TOP because the nav row added just above takes
             // the first slot.
-            int y = VIEWPORT_TOP + 26;
+            int y = VIEWPORT_TOP + ROW_HEIGHT;
             for (String key : new String[]{"pickup_range", "stress_multiplier", "depot_pickup", "belt_stack_override", "belt_merge_nbt"}) {
                 if (!values.containsKey(key)) continue;
                 addValueRow(y, key);
@@ -245,14 +245,14 @@ public class CMMConfigScreen extends Screen {
         // is one less than the row's index in rowBaseY, labels and rowRanges.
         int row = boxes.size();
         Object shown = edits.getOrDefault(value, value.get());
-        if (shown instanceof Boolean on0) {
-            boolStates.add(on0);
+        if (shown instanceof Boolean isOn) {
+            boolStates.add(isOn);
             boxes.add(null);
             Button toggle = new Button(boxX, y, 100, 16, Component.m_237119_(),
                     b -> boolStates.set(row, !boolStates.get(row)),
                     b -> Component.m_237119_()) {
                 @Override
-                public void m_87963_(net.minecraft.client.gui.GuiGraphics g, int mouseX, int mouseY, float partialTick) {
+                public void m_87963_(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
                     // The mark is drawn from boolStates, not from the button message, so a click
                     // or a reset shows on the next frame.
                     boolean on = boolStates.get(row);
@@ -290,9 +290,9 @@ public class CMMConfigScreen extends Screen {
     private void resetRow(int row) {
         if (boolStates.get(row) != null) {
             // A reset goes back to the currently stored config value, not to the spec default.
-            boolean def = (Boolean) boxValues.get(row).get();
-            boolStates.set(row, def);
-            toggleButtons.get(row).m_93666_(Component.m_237113_(def ? "✓" : "✗"));
+            boolean stored = (Boolean) boxValues.get(row).get();
+            boolStates.set(row, stored);
+            toggleButtons.get(row).m_93666_(Component.m_237113_(stored ? "✓" : "✗"));
         } else {
             boxes.get(row).m_94144_(String.valueOf(boxValues.get(row).get()));
         }
@@ -356,7 +356,7 @@ public class CMMConfigScreen extends Screen {
             Button toggle = toggleButtons.get(i);
             // A control stays visible while it is up to one row above the viewport top, so partly
             // scrolled rows do not vanish early.
-            boolean visible = y >= VIEWPORT_TOP - 26 && y <= viewportBottom();
+            boolean visible = y >= VIEWPORT_TOP - ROW_HEIGHT && y <= viewportBottom();
             if (box != null) {
                 box.m_253211_(y);
                 box.f_93624_ = visible;
@@ -375,7 +375,7 @@ public class CMMConfigScreen extends Screen {
             // Nav buttons sit 3 pixels below their row's base y. Value controls use the base y
             // unchanged.
             nav.m_253211_(y + 3);
-            nav.f_93624_ = y >= VIEWPORT_TOP - 26 && y <= viewportBottom();
+            nav.f_93624_ = y >= VIEWPORT_TOP - ROW_HEIGHT && y <= viewportBottom();
         }
     }
 
