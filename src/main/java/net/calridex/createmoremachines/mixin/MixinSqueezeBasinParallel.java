@@ -35,9 +35,9 @@ public abstract class MixinSqueezeBasinParallel {
         // With no operator, or one of another type, the basin keeps its single process() call per
         // tick.
         int multiple = 1;
-        if (((SqueezeBasinBlockEntity) (Object) this).getOperator().orElse(null) instanceof CMMMechanicalPressBlockEntity cmm) {
+        if (self.getOperator().orElse(null) instanceof CMMMechanicalPressBlockEntity press) {
             // The floor of 1 makes sure a zero or negative loop count still processes once.
-            multiple = Math.max(1, BigItemHelper.loopPerTick(cmm.getTier().getProcessingMultiple()));
+            multiple = Math.max(1, BigItemHelper.loopPerTick(press.getTier().getProcessingMultiple()));
         }
         // This is a 20 ms budget. It is checked only after each call, so the first call is never
         // cut by it.

@@ -71,9 +71,9 @@ public class DepotBasinClickHandler {
             // The first click passes through to normal depot handling. Only a second click within
             // the window deposits everything and cancels the event.
             if (last == null || now - last > DOUBLE_CLICK_MS) return;
-            CMMDepotBehaviour belt = BlockEntityBehaviour.get(event.getLevel(), pos, CMMDepotBehaviour.TYPE);
-            if (belt != null) {
-                SharedCMMDepotBlockMethods.depositAll(belt, player);
+            CMMDepotBehaviour depot = BlockEntityBehaviour.get(event.getLevel(), pos, CMMDepotBehaviour.TYPE);
+            if (depot != null) {
+                SharedCMMDepotBlockMethods.depositAll(depot, player);
                 event.setCanceled(true);
             }
             return;

@@ -20,12 +20,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CMMBasinInventory extends BasinInventory {
     private final Supplier<Integer> perSlotCap;
-    private final CMMBasinBlockEntity cmm;
+    private final CMMBasinBlockEntity basin;
 
     public CMMBasinInventory(int slots, BasinBlockEntity be, Supplier<Integer> perSlotCap) {
         super(slots, be);
         this.perSlotCap = perSlotCap;
-        this.cmm = (be instanceof CMMBasinBlockEntity b) ? b : null;
+        this.basin = (be instanceof CMMBasinBlockEntity b) ? b : null;
     }
 
     @Override
@@ -42,7 +42,6 @@ public class CMMBasinInventory extends BasinInventory {
         // A cap of zero or less rejects the whole stack unchanged.
         if (cap <= 0) return stack;
 
-        // === active cap check (per item type) ===
         long typeUsed = 0;
         for (int i = 0; i < getSlots(); i++) {
             ItemStack s = getStackInSlot(i);
@@ -52,12 +51,11 @@ public class CMMBasinInventory extends BasinInventory {
         }
         // typeUsed is a long so the sum over all slots cannot overflow. For example, with typeUsed
         // = Integer.MAX_VALUE - 10, the stack is trimmed to 10 before placement.
-        long typeRoom = (long)Integer.MAX_VALUE - typeUsed;
+        long typeRoom = Integer.MAX_VALUE - typeUsed;
         if (typeRoom <= 0) return stack;
         if (stack.m_41613_() > typeRoom) {
             stack = BigItemHelper.copyWithCount(stack, (int) typeRoom);
         }
-        // === end cap check ===
 
         int remaining = stack.m_41613_();
 
@@ -92,8 +90,8 @@ public class CMMBasinInventory extends BasinInventory {
         // recordInsertion runs only when the whole stack was placed, never on a simulation.
         // Otherwise a copy carrying the leftover count is returned.
         if (remaining <= 0) {
-            if (cmm != null && !simulate) {
-                cmm.recordInsertion(stack);
+            if (basin != null && !simulate) {
+                basin.recordInsertion(stack);
             }
             return ItemStack.f_41583_;
         }
