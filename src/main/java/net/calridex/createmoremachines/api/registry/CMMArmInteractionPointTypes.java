@@ -68,8 +68,8 @@ public class CMMArmInteractionPointTypes {
     static {
         // Each type is registered exactly once, during class initialization, under an id built by
         // CreateMoreMachines.makeId.
-        register("depot", new CMMArmInteractionPointTypes.DepotType());
-        register("deployer", new CMMArmInteractionPointTypes.DeployerType());
-        register("saw", new CMMArmInteractionPointTypes.SawType());
+        register("depot", new DepotType());
+        register("deployer", new DeployerType());
+        register("saw", new SawType());
     }
 }

@@ -19,13 +19,11 @@ public class CMMBasinFluidHandler implements IFluidHandler {
 
     public CMMBasinFluidHandler(SmartFluidTankBehaviour input, SmartFluidTankBehaviour output) {
         this.input = input;
-        IFluidHandler in = (input == null) ? null : (IFluidHandler) input.getCapability().orElse(null);
-        IFluidHandler out = (output == null) ? null : (IFluidHandler) output.getCapability().orElse(null);
+        IFluidHandler in = (input == null) ? null : input.getCapability().orElse(null);
+        IFluidHandler out = (output == null) ? null : output.getCapability().orElse(null);
         // A missing side becomes a zero-capacity tank, so the combined wrapper always gets two
         // handlers, with the input tanks first in its indices.
-        IFluidHandler inNonNull = in != null ? in : new FluidTank(0);
-        IFluidHandler outNonNull = out != null ? out : new FluidTank(0);
-        this.combined = new CombinedTankWrapper(inNonNull, outNonNull);
+        this.combined = new CombinedTankWrapper(in != null ? in : new FluidTank(0), out != null ? out : new FluidTank(0));
     }
 
     public int fill(FluidStack resource, FluidAction action) {

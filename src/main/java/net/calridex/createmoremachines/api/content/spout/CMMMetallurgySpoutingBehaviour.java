@@ -2,7 +2,6 @@ package net.calridex.createmoremachines.api.content.spout;
 
 import com.simibubi.create.content.fluids.spout.SpoutBlockEntity;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import net.minecraft.core.BlockPos;
@@ -30,8 +29,7 @@ public enum CMMMetallurgySpoutingBehaviour implements CMMBlockSpoutingBehaviour 
         Method method = null;
         try {
             Class<?> clazz = Class.forName(CASTING_WITH_SPOUT);
-            Field field = clazz.getField("INSTANCE");
-            instance = field.get(null);
+            instance = clazz.getField("INSTANCE").get(null);
             method = clazz.getMethod("fillBlock", Level.class, BlockPos.class, SpoutBlockEntity.class, FluidStack.class, boolean.class);
         } catch (ReflectiveOperationException ignored) {
         }
